@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's world list.
+package net.minecraft.client.gui.screens.worldselection;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public class SelectWorldScreen extends Screen {
+    public SelectWorldScreen() {
+        super(Component.m_237113_("Select World"));
+    }
+}
