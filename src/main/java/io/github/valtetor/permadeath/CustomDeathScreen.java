@@ -133,8 +133,8 @@ public class CustomDeathScreen extends Screen {
             graphics.m_280163_(DEATH_IMAGE, centerX - imageWidth / 2, centerY - imageHeight / 2, 0, 0, imageWidth, imageHeight,
                     imageWidth, imageHeight);
 
-        // Integer division gives whole steps: time 0 shows 4, time 40 shows 2, time 80 shows 0.
-        int countdown = (80 - time) / 20;
+        // Whole seconds left to the automatic exit at 200 ticks: time 0 shows 10, time 100 shows 5, time 200 shows 0.
+        int countdown = Math.max(0, (200 - time) / 20);
 
         graphics.m_280137_(this.f_96547_, youLostText.getString() + countdown, this.f_96543_ / 2, this.f_96544_ / 5, -1);
 
