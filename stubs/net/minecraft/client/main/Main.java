@@ -63,7 +63,6 @@ public class Main {
             case "tick" -> {
                 for (int i = Integer.parseInt(argument); i > 0; i--) minecraft.tick();
             }
-            // Only from the title screen, as in the game.
             case "worlds" -> {
                 if (minecraft.screen instanceof TitleScreen) minecraft.m_91152_(new SelectWorldScreen());
             }

@@ -1,6 +1,7 @@
 package io.github.valtetor.permadeath;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -57,7 +58,8 @@ public final class WorldUtils {
 
         return () -> {
             try {
-                deleteDirectory(path.toAbsolutePath().toFile());
+                if (!deleteDirectory(path.toAbsolutePath().toFile()))
+                    throw new IOException("Could not delete " + path);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
