@@ -41,14 +41,14 @@ public class CreateWorldScreenHandler {
     }
 
     @SubscribeEvent
-    public static void onScreenInit(ScreenEvent.Render.Pre event) {
+    public static void onScreenRender(ScreenEvent.Render.Pre event) {
         if (!Config.WORLD_CREATE_SCREEN_BUTTON.get()) return;
 
         if (event.getScreen() instanceof CreateWorldScreen screen) {
             if (cycleButton == null) return;
 
             cycleButton.m_253211_(screen.f_96544_ - 80);
-            cycleButton.m_252865_(event.getScreen().f_96543_ / 2 - cycleButton.m_5711_() / 2);
+            cycleButton.m_252865_(screen.f_96543_ / 2 - cycleButton.m_5711_() / 2);
 
         }
     }
