@@ -48,7 +48,6 @@ public class CustomDeathScreen extends Screen {
     @Override
     protected void m_7856_() {
         int centerX = this.f_96543_ / 2;
-        int centerY = this.f_96544_ / 2;
 
         f_96541_.f_91066_.f_92062_ = true;
         f_96541_.f_91066_.f_92064_ = false;
@@ -136,7 +135,7 @@ public class CustomDeathScreen extends Screen {
         // Whole seconds left to the automatic exit at 200 ticks: time 0 shows 10, time 100 shows 5, time 200 shows 0.
         int countdown = Math.max(0, (200 - time) / 20);
 
-        graphics.m_280137_(this.f_96547_, youLostText.getString() + countdown, this.f_96543_ / 2, this.f_96544_ / 5, -1);
+        graphics.m_280137_(this.f_96547_, youLostText.getString() + countdown, centerX, this.f_96544_ / 5, -1);
 
         for (Renderable renderable : this.f_169369_) {
             renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
