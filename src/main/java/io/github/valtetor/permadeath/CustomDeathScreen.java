@@ -34,7 +34,6 @@ public class CustomDeathScreen extends Screen {
      * after a delete runnable was obtained and run.
      */
     static final AtomicBoolean isRunning = new AtomicBoolean(false);
-    private Thread thread = null;
 
     protected CustomDeathScreen() {
         super(Component.m_237113_("You Lose."));
